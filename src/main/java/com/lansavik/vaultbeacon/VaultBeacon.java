@@ -3,6 +3,9 @@ package com.lansavik.vaultbeacon;
 import com.mojang.logging.LogUtils;
 import com.lansavik.vaultbeacon.commands.ReloadConfigCommand;
 import com.lansavik.vaultbeacon.config.VBConfig;
+import com.lansavik.vaultbeacon.network.ConfigSyncMessage;
+
+import iskallia.vault.init.ModNetwork;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
@@ -38,6 +41,8 @@ public class VaultBeacon {
         // Configs are loaded during common setup, so they exist on both client and dedicated
         // server before any command reads them.
         VBConfig.initConfigs();
+        // The config sync travels on the vault mod's channel, under an index of its own.
+        ModNetwork.CHANNEL.registerMessage(200, ConfigSyncMessage.class, ConfigSyncMessage::encode, ConfigSyncMessage::decode, ConfigSyncMessage::handle);
     }
 
     private void registerCommand(RegisterCommandsEvent event) {

@@ -1,0 +1,76 @@
+package com.lansavik.vaultbeacon;
+
+import com.lansavik.vaultbeacon.blocks.beacon.VaultBeaconBlockEntity;
+import com.mojang.authlib.GameProfile;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.UUID;
+import java.util.stream.Stream;
+
+import net.minecraft.client.main.Main;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/**
+ * Starts the game once per test run, from a fresh config folder, and acts in it as a player.
+ */
+final class Game {
+    private static int nextX;
+
+    static ServerLevel level() {
+        try {
+            if (Main.server == null) {
+                try (Stream<Path> old = Files.exists(Path.of("config")) ? Files.walk(Path.of("config")) : Stream.empty()) {
+                    old.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+                }
+            }
+            Main.load();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return Main.server.overworld;
+    }
+
+    static ServerPlayer join() {
+        ServerPlayer player = new ServerPlayer(level(), new GameProfile(UUID.randomUUID(), "Tester"));
+        Main.server.login(player);
+        return player;
+    }
+
+    /** A spot of the overworld that no other test uses. */
+    static BlockPos freshSpot() {
+        nextX += 1000;
+        return new BlockPos(nextX, 64, 0);
+    }
+
+    static Item item(String id) {
+        level();
+        return ForgeRegistries.ITEMS.getValue(VaultBeacon.id(id));
+    }
+
+    static ItemStack hold(ServerPlayer player, Item item) {
+        ItemStack stack = new ItemStack(item);
+        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
+        return stack;
+    }
+
+    /** The player places a beacon against the given face of the block at pos. */
+    static VaultBeaconBlockEntity placeBeacon(ServerPlayer player, BlockPos pos, Direction face) {
+        hold(player, item("vault_beacon"));
+        player.useItemOn(InteractionHand.MAIN_HAND, pos, face);
+        return (VaultBeaconBlockEntity) player.f_19853_.m_7702_(pos.relative(face));
+    }
+
+    static void set(BlockPos pos, Block block) {
+        level().m_7731_(pos, block.m_49966_(), 3);
+    }
+}

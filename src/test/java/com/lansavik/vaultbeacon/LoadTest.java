@@ -1,0 +1,40 @@
+package com.lansavik.vaultbeacon;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import com.electronwill.nightconfig.toml.TomlFormat;
+import com.lansavik.vaultbeacon.config.VBConfig;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class LoadTest {
+    private static final Path FILE = Path.of("config/shift_mods/vaultbeacon/vaultbeacon-common.shift");
+
+    private static List<Integer> settings() {
+        VBConfig.Settings s = VBConfig.SETTINGS;
+        return List.of(s.MaxJump(), s.MaxSpeed(), s.MaxHaste(), s.MaxRegen(), s.MaxSaturation(), s.MaxResistance(), s.MaxStrength(), s.MaxReach(), s.MaxRange());
+    }
+
+    @Test
+    void firstStartCreatesTheFileAndSettingsReadItOrTheirDefaults() throws Exception {
+        Game.level();
+        try (CommentedFileConfig file = CommentedFileConfig.of(FILE, TomlFormat.instance())) {
+            file.load();
+            assertEquals(1, file.<Integer>get("version.versionvalue"));
+        }
+
+        Files.writeString(FILE, "[version]\nversionvalue = 1\n");
+        VBConfig.reloadConfig();
+        assertEquals(List.of(1, 3, 3, 1, 1, 2, 2, 4, 4), settings());
+
+        Files.writeString(FILE, "[Settings]\nmaxJump = 7\nmaxRange = 9\n");
+        VBConfig.reloadConfig();
+        assertEquals(List.of(7, 3, 3, 1, 1, 2, 2, 4, 9), settings());
+        VBConfig.resetConfig();
+    }
+}

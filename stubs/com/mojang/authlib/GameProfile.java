@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's GameProfile.
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+public record GameProfile(UUID getId, String getName) {
+    }

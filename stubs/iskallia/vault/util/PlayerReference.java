@@ -1,0 +1,7 @@
+// Stand-in for the vault mod's PlayerReference.
+package iskallia.vault.util;
+
+import java.util.UUID;
+
+public record PlayerReference(UUID getId, String getName) {
+    }

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's FormattedCharSequence.
+package net.minecraft.util;
+
+public record FormattedCharSequence(String text) {
+    }
