@@ -73,4 +73,29 @@ final class Game {
     static void set(BlockPos pos, Block block) {
         level().m_7731_(pos, block.m_49966_(), 3);
     }
+
+    /** Square layer k (1 to 4) of a beacon's base behind the facing, as the block at each spot. */
+    static void layer(BlockPos beacon, Direction facing, int k, java.util.function.BiFunction<Integer, Integer, Block> block) {
+        for (int a = -k; a <= k; a++) {
+            for (int b = -k; b <= k; b++) {
+                int[] step = {0, 0, 0};
+                int axis = facing.stepX != 0 ? 0 : facing.stepY != 0 ? 1 : 2;
+                step[(axis + 1) % 3] = a;
+                step[(axis + 2) % 3] = b;
+                set(beacon.offset(step[0] - facing.stepX * k, step[1] - facing.stepY * k, step[2] - facing.stepZ * k), block.apply(a, b));
+            }
+        }
+    }
+
+    static java.util.List<Integer> settings() {
+        com.lansavik.vaultbeacon.config.VBConfig.Settings s = com.lansavik.vaultbeacon.config.VBConfig.SETTINGS;
+        return java.util.List.of(s.MaxJump(), s.MaxSpeed(), s.MaxHaste(), s.MaxRegen(), s.MaxSaturation(), s.MaxResistance(), s.MaxStrength(), s.MaxReach(), s.MaxRange());
+    }
+
+    /** Ticks the overworld up to and including its next beacon pulse. */
+    static void pulse() {
+        do {
+            level().tick();
+        } while (level().m_46467_() % 80 != 0);
+    }
 }

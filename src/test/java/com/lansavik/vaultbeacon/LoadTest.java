@@ -15,11 +15,6 @@ import org.junit.jupiter.api.Test;
 class LoadTest {
     private static final Path FILE = Path.of("config/shift_mods/vaultbeacon/vaultbeacon-common.shift");
 
-    private static List<Integer> settings() {
-        VBConfig.Settings s = VBConfig.SETTINGS;
-        return List.of(s.MaxJump(), s.MaxSpeed(), s.MaxHaste(), s.MaxRegen(), s.MaxSaturation(), s.MaxResistance(), s.MaxStrength(), s.MaxReach(), s.MaxRange());
-    }
-
     @Test
     void firstStartCreatesTheFileAndSettingsReadItOrTheirDefaults() throws Exception {
         Game.level();
@@ -30,11 +25,11 @@ class LoadTest {
 
         Files.writeString(FILE, "[version]\nversionvalue = 1\n");
         VBConfig.reloadConfig();
-        assertEquals(List.of(1, 3, 3, 1, 1, 2, 2, 4, 4), settings());
+        assertEquals(List.of(1, 3, 3, 1, 1, 2, 2, 4, 4), Game.settings());
 
         Files.writeString(FILE, "[Settings]\nmaxJump = 7\nmaxRange = 9\n");
         VBConfig.reloadConfig();
-        assertEquals(List.of(7, 3, 3, 1, 1, 2, 2, 4, 9), settings());
+        assertEquals(List.of(7, 3, 3, 1, 1, 2, 2, 4, 9), Game.settings());
         VBConfig.resetConfig();
     }
 }
