@@ -24,6 +24,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  * Starts the game once per test run, from a fresh config folder, and acts in it as a player.
  */
 final class Game {
+    static final Path CONFIG = Path.of("config/shift_mods/vaultbeacon/vaultbeacon-common.shift");
     private static int nextX;
 
     static ServerLevel level() {
@@ -90,6 +91,25 @@ final class Game {
     static java.util.List<Integer> settings() {
         com.lansavik.vaultbeacon.config.VBConfig.Settings s = com.lansavik.vaultbeacon.config.VBConfig.SETTINGS;
         return java.util.List.of(s.MaxJump(), s.MaxSpeed(), s.MaxHaste(), s.MaxRegen(), s.MaxSaturation(), s.MaxResistance(), s.MaxStrength(), s.MaxReach(), s.MaxRange());
+    }
+
+    /** Runs an action that saves the config, and waits until the file, written in the background, holds the text. */
+    static void saving(Runnable action, String expected) {
+        try {
+            Files.writeString(CONFIG, "");
+            action.run();
+            for (long end = System.nanoTime() + 5_000_000_000L; System.nanoTime() < end; Thread.sleep(5)) {
+                if (Files.readString(CONFIG).contains(expected)) return;
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        throw new AssertionError("The config file never held " + expected);
+    }
+
+    static void resetConfig() {
+        level();
+        saving(com.lansavik.vaultbeacon.config.VBConfig::resetConfig, "maxRange = 4");
     }
 
     /** Ticks the overworld up to and including its next beacon pulse. */

@@ -13,23 +13,21 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class LoadTest {
-    private static final Path FILE = Path.of("config/shift_mods/vaultbeacon/vaultbeacon-common.shift");
-
     @Test
     void firstStartCreatesTheFileAndSettingsReadItOrTheirDefaults() throws Exception {
         Game.level();
-        try (CommentedFileConfig file = CommentedFileConfig.of(FILE, TomlFormat.instance())) {
+        try (CommentedFileConfig file = CommentedFileConfig.of(Game.CONFIG, TomlFormat.instance())) {
             file.load();
             assertEquals(1, file.<Integer>get("version.versionvalue"));
         }
 
-        Files.writeString(FILE, "[version]\nversionvalue = 1\n");
+        Files.writeString(Game.CONFIG, "[version]\nversionvalue = 1\n");
         VBConfig.reloadConfig();
         assertEquals(List.of(1, 3, 3, 1, 1, 2, 2, 4, 4), Game.settings());
 
-        Files.writeString(FILE, "[Settings]\nmaxJump = 7\nmaxRange = 9\n");
+        Files.writeString(Game.CONFIG, "[Settings]\nmaxJump = 7\nmaxRange = 9\n");
         VBConfig.reloadConfig();
         assertEquals(List.of(7, 3, 3, 1, 1, 2, 2, 4, 9), Game.settings());
-        VBConfig.resetConfig();
+        Game.resetConfig();
     }
 }

@@ -34,8 +34,7 @@ class PulseTest {
 
     @BeforeEach
     void defaults() {
-        Game.level();
-        VBConfig.resetConfig();
+        Game.resetConfig();
         owner = Game.join();
     }
 
