@@ -155,16 +155,20 @@ class ClientTest {
 
         Game.hold(player, ModItems.VAULT_CRYSTAL);
         player.useItemOn(InteractionHand.MAIN_HAND, beacon.m_58899_(), Direction.UP);
-        beacon.tryToggleLock(player);
+        mc.f_91074_.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(VBRegistry.SECURITY_KEY));
         MultiBufferSource.BufferSource active = new MultiBufferSource.BufferSource();
         renderer.m_6922_(beacon, 0, new PoseStack(), active, 15, 0);
         assertEquals(1, active.buffers.size());
         assertSame(beacon.getCrystal(), drawnItems.get(0));
 
-        mc.f_91074_.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(VBRegistry.SECURITY_KEY));
-        MultiBufferSource.BufferSource keyHeld = new MultiBufferSource.BufferSource();
-        renderer.m_6922_(beacon, 0, new PoseStack(), keyHeld, 15, 0);
+        beacon.tryToggleLock(player);
+        MultiBufferSource.BufferSource locked = new MultiBufferSource.BufferSource();
+        renderer.m_6922_(beacon, 0, new PoseStack(), locked, 15, 0);
+        assertEquals(16, locked.m_6299_(RenderType.m_110458_(VaultBeacon.id("textures/block/lock.png"))).vertices.size());
+
         mc.f_91074_.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
-        assertEquals(16, keyHeld.m_6299_(RenderType.m_110458_(VaultBeacon.id("textures/block/lock.png"))).vertices.size());
+        MultiBufferSource.BufferSource keyPutAway = new MultiBufferSource.BufferSource();
+        renderer.m_6922_(beacon, 0, new PoseStack(), keyPutAway, 15, 0);
+        assertEquals(1, keyPutAway.buffers.size());
     }
 }

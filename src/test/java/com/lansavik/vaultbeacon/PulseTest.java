@@ -1,6 +1,7 @@
 package com.lansavik.vaultbeacon;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,6 +16,7 @@ import iskallia.vault.util.PlayerReference;
 import iskallia.vault.world.data.PlayerResearchesData;
 
 import java.util.Arrays;
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -70,10 +72,12 @@ class PulseTest {
     @Test
     void everyEightyTicksPlayersInRangeGetTheEffects() {
         VaultBeaconBlockEntity beacon = litBeacon(VBRegistry.IRON_HASTE_CATALYST);
+        do {
+            Game.level().tick();
+        } while (Game.level().m_46467_() % 80 != 79);
         ServerPlayer near = nearby(beacon, 19);
         ServerPlayer far = nearby(beacon, 25);
         Game.level().tick();
-        Game.pulse();
         MobEffectInstance haste = near.getEffect(MobEffects.f_19598_);
         assertEquals(0, haste.getAmplifier());
         assertEquals(300, haste.getDuration());
@@ -111,6 +115,9 @@ class PulseTest {
     @Test
     void rangeCatalystsWidenTheRadiusButEnableNoEffect() {
         VaultBeaconBlockEntity rangeOnly = litBeacon(VBRegistry.IRON_RANGE_CATALYST);
+        scan(rangeOnly);
+        assertEquals(1, rangeOnly.rangeLevel);
+        assertFalse(rangeOnly.catalystsFound);
         ServerPlayer besideRangeOnly = nearby(rangeOnly, 0);
         VaultBeaconBlockEntity widened = litBeacon(VBRegistry.IRON_RANGE_CATALYST, VBRegistry.IRON_SPEED_CATALYST);
         ServerPlayer thirtyAway = nearby(widened, 30);
@@ -134,19 +141,23 @@ class PulseTest {
         VaultBeaconBlockEntity beacon = litBeacon(VBRegistry.BLACK_STRENGTH_CATALYST);
         owner.setPos(beacon.m_58899_().x(), beacon.m_58899_().y(), beacon.m_58899_().z());
         ServerPlayer member = nearby(beacon, 1);
-        ServerPlayer stranger = nearby(beacon, 2);
-        PlayerResearchesData.get(Game.level()).addTeam(new PlayerReference(owner.m_142081_(), "owner"), new PlayerReference(member.m_142081_(), "member"));
+        ServerPlayer rival = nearby(beacon, 2);
         Game.hold(owner, VBRegistry.SECURITY_KEY);
         owner.useItemOn(InteractionHand.MAIN_HAND, beacon.m_58899_(), Direction.UP);
         assertTrue(beacon.isLocked());
-        Game.level().tick();
         Game.pulse();
         assertEquals(0, owner.getEffect(MobEffects.f_19600_).getAmplifier());
+        assertNull(member.getEffect(MobEffects.f_19600_));
+
+        PlayerResearchesData teams = PlayerResearchesData.get(Game.level());
+        teams.addTeam(new PlayerReference(owner.m_142081_(), "owner"), new PlayerReference(member.m_142081_(), "member"));
+        teams.addTeam(new PlayerReference(rival.m_142081_(), "rival"), new PlayerReference(UUID.randomUUID(), "other"));
+        Game.pulse();
         assertEquals(0, member.getEffect(MobEffects.f_19600_).getAmplifier());
-        assertNull(stranger.getEffect(MobEffects.f_19600_));
+        assertNull(rival.getEffect(MobEffects.f_19600_));
 
         owner.useItemOn(InteractionHand.MAIN_HAND, beacon.m_58899_(), Direction.UP);
         Game.pulse();
-        assertEquals(0, stranger.getEffect(MobEffects.f_19600_).getAmplifier());
+        assertEquals(0, rival.getEffect(MobEffects.f_19600_).getAmplifier());
     }
 }
