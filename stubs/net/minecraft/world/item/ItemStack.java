@@ -27,8 +27,6 @@ public class ItemStack {
 
     public Item getItem() { return m_41619_() ? null : item; }
 
-    public int getCount() { return m_41619_() ? 0 : count; }
-
     public void shrink(int amount) { count -= amount; }
 
     public boolean m_150930_(Item other) { return getItem() == other; }
