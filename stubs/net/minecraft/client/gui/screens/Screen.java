@@ -55,5 +55,4 @@ public abstract class Screen {
     public static void m_93215_(PoseStack poseStack, Font font, Component text, int x, int y, int color) { }
 
     public void m_7379_() { f_96541_.m_91152_(null); }
-
 }
