@@ -1,12 +1,15 @@
 package com.lansavik.vaultbeacon;
 
 import com.lansavik.vaultbeacon.blocks.beacon.VaultBeaconBlockEntity;
+import com.lansavik.vaultbeacon.config.VBConfig;
 import com.mojang.authlib.GameProfile;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.List;
 import java.util.UUID;
+import java.util.function.BiFunction;
 import java.util.stream.Stream;
 
 import net.minecraft.client.main.Main;
@@ -76,11 +79,11 @@ final class Game {
     }
 
     /** Square layer k (1 to 4) of a beacon's base behind the facing, as the block at each spot. */
-    static void layer(BlockPos beacon, Direction facing, int k, java.util.function.BiFunction<Integer, Integer, Block> block) {
+    static void layer(BlockPos beacon, Direction facing, int k, BiFunction<Integer, Integer, Block> block) {
+        int axis = facing.stepX != 0 ? 0 : facing.stepY != 0 ? 1 : 2;
         for (int a = -k; a <= k; a++) {
             for (int b = -k; b <= k; b++) {
                 int[] step = {0, 0, 0};
-                int axis = facing.stepX != 0 ? 0 : facing.stepY != 0 ? 1 : 2;
                 step[(axis + 1) % 3] = a;
                 step[(axis + 2) % 3] = b;
                 set(beacon.offset(step[0] - facing.stepX * k, step[1] - facing.stepY * k, step[2] - facing.stepZ * k), block.apply(a, b));
@@ -88,9 +91,9 @@ final class Game {
         }
     }
 
-    static java.util.List<Integer> settings() {
-        com.lansavik.vaultbeacon.config.VBConfig.Settings s = com.lansavik.vaultbeacon.config.VBConfig.SETTINGS;
-        return java.util.List.of(s.MaxJump(), s.MaxSpeed(), s.MaxHaste(), s.MaxRegen(), s.MaxSaturation(), s.MaxResistance(), s.MaxStrength(), s.MaxReach(), s.MaxRange());
+    static List<Integer> settings() {
+        VBConfig.Settings s = VBConfig.SETTINGS;
+        return List.of(s.MaxJump(), s.MaxSpeed(), s.MaxHaste(), s.MaxRegen(), s.MaxSaturation(), s.MaxResistance(), s.MaxStrength(), s.MaxReach(), s.MaxRange());
     }
 
     /** Runs an action that saves the config, and waits until the file, written in the background, holds the text. */
@@ -109,7 +112,7 @@ final class Game {
 
     static void resetConfig() {
         level();
-        saving(com.lansavik.vaultbeacon.config.VBConfig::resetConfig, "maxRange = 4");
+        saving(VBConfig::resetConfig, "maxRange = 4");
     }
 
     /** Ticks the overworld up to and including its next beacon pulse. */
