@@ -7,7 +7,6 @@ import com.electronwill.nightconfig.toml.TomlFormat;
 import com.lansavik.vaultbeacon.config.VBConfig;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;

@@ -7,7 +7,6 @@ import com.lansavik.vaultbeacon.config.VBConfig;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.client.main.Main;
