@@ -49,9 +49,7 @@ class BeaconTest {
     @BeforeEach
     void placeBeaconOnVaultStone() {
         player = Game.join();
-        BlockPos ground = Game.freshSpot();
-        Game.set(ground, ModBlocks.VAULT_STONE);
-        beacon = Game.placeBeacon(player, ground, Direction.UP);
+        beacon = Game.placeBeaconOnStone(player, Direction.UP);
         pos = beacon.m_58899_();
     }
 
@@ -68,9 +66,7 @@ class BeaconTest {
 
     @Test
     void placedBeaconFacesTheClickedFaceInactiveOwnedByThePlacer() {
-        BlockPos wall = Game.freshSpot();
-        Game.set(wall, ModBlocks.VAULT_STONE);
-        VaultBeaconBlockEntity placed = Game.placeBeacon(player, wall, Direction.NORTH);
+        VaultBeaconBlockEntity placed = Game.placeBeaconOnStone(player, Direction.NORTH);
         assertEquals(Direction.NORTH, placed.getDirection());
         assertFalse(placed.m_58900_().m_61143_(VaultBeaconBlock.ACTIVE));
         assertFalse(placed.isActive());

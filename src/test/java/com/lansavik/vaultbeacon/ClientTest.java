@@ -10,7 +10,6 @@ import com.lansavik.vaultbeacon.config.VBConfig;
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import iskallia.vault.init.ModBlocks;
 import iskallia.vault.init.ModItems;
 
 import java.util.List;
@@ -25,7 +24,6 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
@@ -137,9 +135,7 @@ class ClientTest {
     @Test
     void rendererDrawsThePlateTheCrystalWhenActiveAndLocksForAKeyHolder() {
         ServerPlayer player = Game.join();
-        BlockPos ground = Game.freshSpot();
-        Game.set(ground, ModBlocks.VAULT_STONE);
-        VaultBeaconBlockEntity beacon = Game.placeBeacon(player, ground, Direction.UP);
+        VaultBeaconBlockEntity beacon = Game.placeBeaconOnStone(player, Direction.UP);
         @SuppressWarnings("unchecked")
         BlockEntityRenderer<VaultBeaconBlockEntity> renderer = (BlockEntityRenderer<VaultBeaconBlockEntity>) EntityRenderersEvent.RegisterRenderers.BLOCK_ENTITY_RENDERERS
                 .get(VBRegistry.VAULT_BEACON_BLOCK_ENTITY_BLOCK_ENTITY_TYPE).create(new BlockEntityRendererProvider.Context());

@@ -4,6 +4,8 @@ import com.lansavik.vaultbeacon.blocks.beacon.VaultBeaconBlockEntity;
 import com.lansavik.vaultbeacon.config.VBConfig;
 import com.mojang.authlib.GameProfile;
 
+import iskallia.vault.init.ModBlocks;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
@@ -72,6 +74,13 @@ final class Game {
         hold(player, item("vault_beacon"));
         player.useItemOn(InteractionHand.MAIN_HAND, pos, face);
         return (VaultBeaconBlockEntity) player.f_19853_.m_7702_(pos.relative(face));
+    }
+
+    /** The player places a beacon against the given face of a vault stone block at a fresh spot. */
+    static VaultBeaconBlockEntity placeBeaconOnStone(ServerPlayer player, Direction face) {
+        BlockPos ground = freshSpot();
+        set(ground, ModBlocks.VAULT_STONE);
+        return placeBeacon(player, ground, face);
     }
 
     static void set(BlockPos pos, Block block) {
