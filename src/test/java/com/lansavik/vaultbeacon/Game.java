@@ -38,8 +38,10 @@ final class Game {
                 try (Stream<Path> old = Files.exists(Path.of("config")) ? Files.walk(Path.of("config")) : Stream.empty()) {
                     old.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
                 }
+                Main.load();
+                // The first start corrects the new file and saves it in the background.
+                holds("maxRange = 4");
             }
-            Main.load();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -109,7 +111,16 @@ final class Game {
     static void saving(Runnable action, String expected) {
         try {
             Files.writeString(CONFIG, "");
-            action.run();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        action.run();
+        holds(expected);
+    }
+
+    /** Waits until the config file, written in the background, holds the text. */
+    static void holds(String expected) {
+        try {
             for (long end = System.nanoTime() + 5_000_000_000L; System.nanoTime() < end; Thread.sleep(5)) {
                 if (Files.readString(CONFIG).contains(expected)) return;
             }
