@@ -15,7 +15,6 @@ import iskallia.vault.init.ModItems;
 import iskallia.vault.util.PlayerReference;
 import iskallia.vault.world.data.PlayerResearchesData;
 
-import java.util.Arrays;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
@@ -92,11 +91,11 @@ class PulseTest {
             VaultBeaconBlockEntity beacon = beacon(facing, 3, VBRegistry.BLACK_JUMP_CATALYST);
             assertEquals(3, scan(beacon), facing.name());
             assertEquals(1, beacon.jumpLevel, facing.name());
-            // A corner of layer 2 goes missing: layer 3 behind it no longer counts.
-            int[] corner = {facing.stepX, facing.stepY, facing.stepZ};
-            Arrays.setAll(corner, axis -> corner[axis] == 0 ? 1 : -2 * corner[axis]);
-            Game.set(beacon.m_58899_().offset(corner[0], corner[1], corner[2]), Blocks.f_50016_);
+            // A block of layer 2 goes missing: layer 3 behind it no longer counts, nor does a
+            // catalyst that layer 2 holds after the gap.
+            Game.layer(beacon.m_58899_(), facing, 2, (a, b) -> a == 1 && b == 1 ? Blocks.f_50016_ : a == 2 && b == 2 ? VBRegistry.BLACK_SPEED_CATALYST : ModBlocks.VAULT_DIAMOND_BLOCK);
             assertEquals(1, scan(beacon), facing.name());
+            assertEquals(0, beacon.speedLevel, facing.name());
         }
     }
 

@@ -62,7 +62,7 @@ public class VaultBeaconHelper {
             boolean isBase = true;
 
             //Scanning in X and Z
-            for (int x = posX - y; x <= posX + y; x++) {
+            for (int x = posX - y; isBase && x <= posX + y; x++) {
                 for (int z = posZ - y; z <= posZ + y; z++) {
                     BlockState state = level.m_8055_(new BlockPos(x, newPosY, z));
 
@@ -106,7 +106,7 @@ public class VaultBeaconHelper {
             boolean isBase = true;
 
             //Scanning in X and Z
-            for (int x = posX - y; x <= posX + y; x++) {
+            for (int x = posX - y; isBase && x <= posX + y; x++) {
                 for (int z = posZ - y; z <= posZ + y; z++) {
                     BlockState state = level.m_8055_(new BlockPos(x, newPosY, z));
 
@@ -149,7 +149,7 @@ public class VaultBeaconHelper {
             boolean isBase = true;
 
             //Scanning Y and X
-            for (int y = posY - z; y <= posY + z; y++) {
+            for (int y = posY - z; isBase && y <= posY + z; y++) {
                 for (int x = posX - z; x <= posX + z; x++) {
                     BlockState state = level.m_8055_(new BlockPos(x, y, newPosZ));
 
@@ -191,7 +191,7 @@ public class VaultBeaconHelper {
             boolean isBase = true;
 
             //Scanning Y and X
-            for (int y = posY - z; y <= posY + z; y++) {
+            for (int y = posY - z; isBase && y <= posY + z; y++) {
                 for (int x = posX - z; x <= posX + z; x++) {
                     BlockState state = level.m_8055_(new BlockPos(x, y, newPosZ));
 
@@ -233,7 +233,7 @@ public class VaultBeaconHelper {
             boolean isBase = true;
 
             //Scanning Y and Z
-            for (int y = posY - x; y <= posY + x; y++) {
+            for (int y = posY - x; isBase && y <= posY + x; y++) {
                 for (int z = posZ - x; z <= posZ + x; z++) {
                     BlockState state = level.m_8055_(new BlockPos(newPosX, y, z));
 
@@ -275,7 +275,7 @@ public class VaultBeaconHelper {
             boolean isBase = true;
 
             //Scanning Y and Z
-            for (int y = posY - x; y <= posY + x; y++) {
+            for (int y = posY - x; isBase && y <= posY + x; y++) {
                 for (int z = posZ - x; z <= posZ + x; z++) {
                     BlockState state = level.m_8055_(new BlockPos(newPosX, y, z));
 
