@@ -144,6 +144,9 @@ class PulseTest {
         Game.hold(owner, VBRegistry.SECURITY_KEY);
         owner.useItemOn(InteractionHand.MAIN_HAND, beacon.m_58899_(), Direction.UP);
         assertTrue(beacon.isLocked());
+        Game.hold(rival, VBRegistry.SECURITY_KEY);
+        rival.useItemOn(InteractionHand.MAIN_HAND, beacon.m_58899_(), Direction.UP);
+        assertTrue(beacon.isLocked());
         Game.pulse();
         assertEquals(0, owner.getEffect(MobEffects.f_19600_).getAmplifier());
         assertNull(member.getEffect(MobEffects.f_19600_));

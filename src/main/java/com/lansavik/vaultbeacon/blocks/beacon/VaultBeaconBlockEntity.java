@@ -127,6 +127,8 @@ public class VaultBeaconBlockEntity extends BlockEntity {
         return InteractionResult.SUCCESS;
     }
     public void tryToggleLock(ServerPlayer player) {
+        // Only the owner may lock or unlock the beacon.
+        if (!player.m_142081_().equals(owner)) return;
         isLocked = !isLocked;
         markUpdated();
     }
