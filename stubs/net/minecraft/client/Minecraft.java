@@ -1,10 +1,13 @@
 // Stand-in for Minecraft's Minecraft.
 package net.minecraft.client;
 
+import com.mojang.brigadier.CommandDispatcher;
+
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.commands.CommandSourceStack;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
@@ -13,6 +16,7 @@ public class Minecraft {
     public final Font f_91062_ = new Font();
     private final ItemRenderer itemRenderer = new ItemRenderer();
     public Screen screen;
+    public final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
 
     public static Minecraft m_91087_() { return INSTANCE; }
 

@@ -26,6 +26,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterClientCommandsEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -46,7 +47,12 @@ public class Main {
         for (String line; (line = input.readLine()) != null; ) {
             CommandSourceStack source = new CommandSourceStack(player, 2);
             try {
-                server.commands.execute(line.replaceFirst("^\\s*/", ""), source);
+                String command = line.replaceFirst("^\\s*/", "");
+                try {
+                    Minecraft.m_91087_().commands.execute(command, source);
+                } catch (CommandSyntaxException notClientSide) {
+                    server.commands.execute(command, source);
+                }
             } catch (CommandSyntaxException e) {
                 System.out.println(e.getMessage());
             }
@@ -89,6 +95,7 @@ public class Main {
         GameProfile profile = new GameProfile(UUID.randomUUID(), "Player");
         player = new ServerPlayer(server.overworld, profile);
         Minecraft.m_91087_().f_91074_ = new LocalPlayer(server.overworld, profile);
+        MinecraftForge.EVENT_BUS.post(new RegisterClientCommandsEvent(Minecraft.m_91087_().commands));
         server.login(player);
         player.f_8906_.f_9742_.tick();
     }

@@ -14,7 +14,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.ConfigGuiHandler;
 import net.minecraftforge.client.ForgeHooksClient;
 import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.client.event.RegisterClientCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -55,7 +55,7 @@ public class VaultBeaconClient {
     }
 
     @OnlyIn(Dist.CLIENT)
-    public static void registerClientCommand(RegisterCommandsEvent event) {
+    public static void registerClientCommand(RegisterClientCommandsEvent event) {
         ShowConfigCommand.register(event.getDispatcher());
     }
 

@@ -80,7 +80,7 @@ class ClientTest {
     void openCommandShowsTheConfigScreenOrReportsThatThereIsNoLocalPlayer() throws Exception {
         Game.level();
         CommandSourceStack source = new CommandSourceStack(Main.player, 2);
-        Main.server.commands.execute("vaultbeacon open", source);
+        mc.commands.execute("vaultbeacon open", source);
         assertSame(VaultBeaconClient.CONFIG_SCREEN, mc.screen);
         assertEquals("[VB] Opening Configs", source.successes.get(0).getString());
 
@@ -88,7 +88,7 @@ class ClientTest {
         mc.f_91074_ = null;
         try {
             CommandSourceStack noPlayer = new CommandSourceStack(null, 4);
-            Main.server.commands.execute("vaultbeacon open", noPlayer);
+            mc.commands.execute("vaultbeacon open", noPlayer);
             assertEquals("[VB]  Failed to run command with error: [VB] Not in single-player!", noPlayer.failures.get(0).getString());
         } finally {
             mc.f_91074_ = local;

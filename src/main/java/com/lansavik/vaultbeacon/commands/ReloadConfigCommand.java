@@ -16,8 +16,8 @@ import net.minecraftforge.network.PacketDistributor;
 
 public class ReloadConfigCommand {
         public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-            // Both command classes register the same root literal; Brigadier merges the children,
-            // so "reload" and "open" sit under one root.
+            // Both command classes register the same root literal: "reload" here on the server,
+            // "open" in ShowConfigCommand on the client.
             dispatcher.register(Commands.m_82127_("vaultbeacon")
                     .requires(commandSourceStack -> commandSourceStack.m_6761_(2))
                     .then(Commands.m_82127_("reload")
