@@ -66,16 +66,16 @@ public class VaultBeaconBlock extends BaseEntityBlock {
 
     @Override
     public void m_6810_(BlockState blockState, Level level, BlockPos blockPos, BlockState blockState2, boolean bl) {
-        // The crystal is dropped only when the block is replaced by air.
-        if (level.m_7702_(blockPos) instanceof VaultBeaconBlockEntity && blockState2.m_60734_() == Blocks.f_50016_) {
+        // The crystal is dropped when the beacon is replaced by any other block.
+        if (level.m_7702_(blockPos) instanceof VaultBeaconBlockEntity && blockState2.m_60734_() != this) {
             VaultBeaconBlockEntity te = (VaultBeaconBlockEntity) level.m_7702_(blockPos);
             ItemStack itemStack = te.getCrystal();
             if (!itemStack.m_41619_()) {
                 // Drops at the block's integer corner coordinates. An empty stack is skipped.
                 Containers.m_18992_(level, blockPos.m_123341_(), blockPos.m_123342_(), blockPos.m_123343_(), itemStack);
             }
-            super.m_6810_(blockState, level, blockPos, blockState2, bl);
         }
+        super.m_6810_(blockState, level, blockPos, blockState2, bl);
     }
 
     @Nullable
