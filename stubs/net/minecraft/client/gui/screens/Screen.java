@@ -54,5 +54,11 @@ public abstract class Screen {
 
     public static void m_93215_(PoseStack poseStack, Font font, Component text, int x, int y, int color) { }
 
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        if (keyCode != 256) return false;
+        m_7379_();
+        return true;
+    }
+
     public void m_7379_() { f_96541_.m_91152_(null); }
 }

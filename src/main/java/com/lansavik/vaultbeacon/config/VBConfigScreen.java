@@ -313,6 +313,15 @@ public class VBConfigScreen extends Screen {
         super.m_6305_(poseStack, mouseX, mouseY, partialTick);
     }
 
+    // Esc throws unsaved edits away, as Cancel does, before the screen closes
+    @Override
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        if (keyCode == 256) {
+            VBConfig.reloadConfig();
+        }
+        return super.m_7933_(keyCode, scanCode, modifiers);
+    }
+
     // when Save or Cancel is hit, or Esc is pressed
     @Override
     public void m_7379_() {
