@@ -31,7 +31,7 @@ public class VBRegistry
      * this line has to stay below VAULT_BEACON. If it moved above, it would capture null instead
      * of the block.
      */
-    public static final BlockEntityType<VaultBeaconBlockEntity> VAULT_BEACON_BLOCK_ENTITY_BLOCK_ENTITY_TYPE = BlockEntityType.Builder.m_155273_(VaultBeaconBlockEntity::new, VAULT_BEACON).m_58966_(null);
+    public static final BlockEntityType<VaultBeaconBlockEntity> VAULT_BEACON_BLOCK_ENTITY_TYPE = BlockEntityType.Builder.m_155273_(VaultBeaconBlockEntity::new, VAULT_BEACON).m_58966_(null);
 
 
     public static SecurityKeyItem SECURITY_KEY = new SecurityKeyItem();
@@ -173,22 +173,18 @@ public class VBRegistry
 
     /**
      * The id differs from the block's id, but the two live in separate registries. Only the
-     * instance held in VAULT_BEACON_BLOCK_ENTITY_BLOCK_ENTITY_TYPE is registered. The renderer
+     * instance held in VAULT_BEACON_BLOCK_ENTITY_TYPE is registered. The renderer
      * below must be bound to that same instance.
      */
     public static void registerBlockEntityType(RegistryEvent.Register<BlockEntityType<?>> event)
     {
-        registerBlockEntityType(event, VAULT_BEACON_BLOCK_ENTITY_BLOCK_ENTITY_TYPE, VaultBeacon.id("vault_beacon_blockentity"));
+        registerBlockEntityType(event, VAULT_BEACON_BLOCK_ENTITY_TYPE, VaultBeacon.id("vault_beacon_blockentity"));
     }
 
-    /**
-     * The parameter named BlockEntityType hides the class of the same name inside this method.
-     * Both lines below act on the argument, not on the class.
-     */
-    private static void registerBlockEntityType(RegistryEvent.Register<BlockEntityType<?>> event, BlockEntityType<?> BlockEntityType, ResourceLocation id)
+    private static void registerBlockEntityType(RegistryEvent.Register<BlockEntityType<?>> event, BlockEntityType<?> blockEntityType, ResourceLocation id)
     {
-        BlockEntityType.setRegistryName(id);
-        event.getRegistry().register(BlockEntityType);
+        blockEntityType.setRegistryName(id);
+        event.getRegistry().register(blockEntityType);
     }
 
 
@@ -275,6 +271,6 @@ public class VBRegistry
      */
     public static void registerBlockRenderers(EntityRenderersEvent.RegisterRenderers event)
     {
-        event.registerBlockEntityRenderer(VAULT_BEACON_BLOCK_ENTITY_BLOCK_ENTITY_TYPE, VaultBeaconRenderer::new);
+        event.registerBlockEntityRenderer(VAULT_BEACON_BLOCK_ENTITY_TYPE, VaultBeaconRenderer::new);
     }
 }

@@ -59,7 +59,7 @@ class ClientTest {
     void clientSetupRegistersTheLayerTheConfigButtonAndTheRenderer() {
         Game.level();
         assertTrue(ForgeHooksClient.LAYER_DEFINITIONS.keySet().stream().anyMatch(layer -> layer.toString().equals("vaultbeacon:vault_beacon_base#main")));
-        assertTrue(EntityRenderersEvent.RegisterRenderers.BLOCK_ENTITY_RENDERERS.containsKey(VBRegistry.VAULT_BEACON_BLOCK_ENTITY_BLOCK_ENTITY_TYPE));
+        assertTrue(EntityRenderersEvent.RegisterRenderers.BLOCK_ENTITY_RENDERERS.containsKey(VBRegistry.VAULT_BEACON_BLOCK_ENTITY_TYPE));
         Screen modList = new Screen(new TextComponent("Mods")) { };
         Screen config = ModLoadingContext.get().getExtension(ConfigGuiHandler.ConfigGuiFactory.class).screenFunction().apply(mc, modList);
         assertSame(VaultBeaconClient.CONFIG_SCREEN, config);
@@ -138,7 +138,7 @@ class ClientTest {
         VaultBeaconBlockEntity beacon = Game.placeBeaconOnStone(player, Direction.UP);
         @SuppressWarnings("unchecked")
         BlockEntityRenderer<VaultBeaconBlockEntity> renderer = (BlockEntityRenderer<VaultBeaconBlockEntity>) EntityRenderersEvent.RegisterRenderers.BLOCK_ENTITY_RENDERERS
-                .get(VBRegistry.VAULT_BEACON_BLOCK_ENTITY_BLOCK_ENTITY_TYPE).create(new BlockEntityRendererProvider.Context());
+                .get(VBRegistry.VAULT_BEACON_BLOCK_ENTITY_TYPE).create(new BlockEntityRendererProvider.Context());
         List<ItemStack> drawnItems = mc.m_91291_().rendered;
 
         MultiBufferSource.BufferSource inactive = new MultiBufferSource.BufferSource();

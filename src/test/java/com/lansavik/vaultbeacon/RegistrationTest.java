@@ -21,7 +21,7 @@ class RegistrationTest {
         Game.level();
         assertEquals(37, ForgeRegistries.BLOCKS.getEntries().size());
         assertSame(VBRegistry.VAULT_BEACON, ForgeRegistries.BLOCKS.getValue(VaultBeacon.id("vault_beacon")));
-        assertSame(VBRegistry.VAULT_BEACON_BLOCK_ENTITY_BLOCK_ENTITY_TYPE, ForgeRegistries.BLOCK_ENTITIES.getValue(VaultBeacon.id("vault_beacon_blockentity")));
+        assertSame(VBRegistry.VAULT_BEACON_BLOCK_ENTITY_TYPE, ForgeRegistries.BLOCK_ENTITIES.getValue(VaultBeacon.id("vault_beacon_blockentity")));
         assertSame(VBRegistry.SECURITY_KEY, Game.item("security_key"));
         assertEquals(38, ForgeRegistries.ITEMS.getEntries().keySet().stream().filter(id -> id.namespace().equals(VaultBeacon.MOD_ID)).count());
         ForgeRegistries.BLOCKS.getEntries().forEach((id, block) -> assertSame(block, ((BlockItem) ForgeRegistries.ITEMS.getValue(id)).getBlock()));

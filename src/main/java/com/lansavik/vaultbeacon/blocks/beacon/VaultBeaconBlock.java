@@ -104,7 +104,7 @@ public class VaultBeaconBlock extends BaseEntityBlock {
     @Nullable
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState blockState, BlockEntityType<T> blockEntityType) {
         // Returns a ticker only when the type is the registered beacon type.
-        return m_152132_(blockEntityType, VBRegistry.VAULT_BEACON_BLOCK_ENTITY_BLOCK_ENTITY_TYPE, VaultBeaconBlockEntity::tick);
+        return m_152132_(blockEntityType, VBRegistry.VAULT_BEACON_BLOCK_ENTITY_TYPE, VaultBeaconBlockEntity::tick);
     }
 
 

@@ -83,7 +83,7 @@ public class VaultBeaconBlockEntity extends BlockEntity {
     public int rangeLevel = 0;
 
     public VaultBeaconBlockEntity(BlockPos blockPos, BlockState blockState) {
-        super(VBRegistry.VAULT_BEACON_BLOCK_ENTITY_BLOCK_ENTITY_TYPE, blockPos, blockState);
+        super(VBRegistry.VAULT_BEACON_BLOCK_ENTITY_TYPE, blockPos, blockState);
     }
 
     public InteractionResult tryRemoveCrystal(Level level, Player player, BlockState blockState) {
