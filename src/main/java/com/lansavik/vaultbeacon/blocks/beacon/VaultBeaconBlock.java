@@ -47,12 +47,11 @@ public class VaultBeaconBlock extends BaseEntityBlock {
             return InteractionResult.SUCCESS;
         }
         BlockEntity blockEntity = level.m_7702_(blockPos);
-        if (!(blockEntity instanceof VaultBeaconBlockEntity)) {
+        if (!(blockEntity instanceof VaultBeaconBlockEntity vaultBeaconBlockEntity)) {
             // FAIL when the block entity is missing or of another type, so no crystal logic runs
             // on a broken block.
             return InteractionResult.FAIL;
         }
-        VaultBeaconBlockEntity vaultBeaconBlockEntity = (VaultBeaconBlockEntity) blockEntity;
         // Remove the crystal on sneak right click
         if (player.m_6047_()) {
             return vaultBeaconBlockEntity.tryRemoveCrystal(level, player, blockState);
@@ -65,17 +64,16 @@ public class VaultBeaconBlock extends BaseEntityBlock {
     }
 
     @Override
-    public void m_6810_(BlockState blockState, Level level, BlockPos blockPos, BlockState blockState2, boolean bl) {
+    public void m_6810_(BlockState blockState, Level level, BlockPos blockPos, BlockState newState, boolean isMoving) {
         // The crystal is dropped when the beacon is replaced by any other block.
-        if (level.m_7702_(blockPos) instanceof VaultBeaconBlockEntity && blockState2.m_60734_() != this) {
-            VaultBeaconBlockEntity te = (VaultBeaconBlockEntity) level.m_7702_(blockPos);
+        if (level.m_7702_(blockPos) instanceof VaultBeaconBlockEntity te && newState.m_60734_() != this) {
             ItemStack itemStack = te.getCrystal();
             if (!itemStack.m_41619_()) {
                 // Drops at the block's integer corner coordinates. An empty stack is skipped.
                 Containers.m_18992_(level, blockPos.m_123341_(), blockPos.m_123342_(), blockPos.m_123343_(), itemStack);
             }
         }
-        super.m_6810_(blockState, level, blockPos, blockState2, bl);
+        super.m_6810_(blockState, level, blockPos, newState, isMoving);
     }
 
     @Nullable
@@ -90,8 +88,7 @@ public class VaultBeaconBlock extends BaseEntityBlock {
         // The owner is recorded only on the server and only for a placing player. setOwner ignores
         // later calls once an owner is set.
         if (!level.f_46443_) {
-            if (entity instanceof ServerPlayer) {
-                ServerPlayer serverPlayer = (ServerPlayer)entity;
+            if (entity instanceof ServerPlayer serverPlayer) {
                 BlockEntity be = level.m_7702_(blockPos);
                 if (be instanceof VaultBeaconBlockEntity blockEntity) {
                     blockEntity.setOwner(serverPlayer.m_142081_());
