@@ -239,7 +239,7 @@ public class VaultBeaconBlockEntity extends BlockEntity {
     @Override
     public Packet<ClientGamePacketListener> m_183216_() {
         // The client packet carries the tag from m_5995_.
-        return (Packet<ClientGamePacketListener>)ClientboundBlockEntityDataPacket.m_195640_(this);
+        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 
     public CompoundTag m_5995_() {
@@ -257,7 +257,7 @@ public class VaultBeaconBlockEntity extends BlockEntity {
             this.isActive = compoundTag.m_128471_("isActive");
             // The crystal is written only when not empty. A missing "itemStack" reads as an empty
             // compound and loads as an empty stack.
-            this.itemStack = ItemStack.m_41712_((CompoundTag)compoundTag.m_128469_("itemStack"));
+            this.itemStack = ItemStack.m_41712_(compoundTag.m_128469_("itemStack"));
         }
         if (compoundTag.m_128441_("owner")) {
             this.owner = compoundTag.m_128342_("owner");
@@ -277,9 +277,9 @@ public class VaultBeaconBlockEntity extends BlockEntity {
         compoundTag.m_128379_("isActive", this.isActive);
         // An empty crystal is not written. Loading then restores an empty stack.
         if (!this.itemStack.m_41619_()) {
-            CompoundTag sotrage = new CompoundTag();
-            this.itemStack.m_41739_(sotrage);
-            compoundTag.m_128365_("itemStack", sotrage);
+            CompoundTag crystalTag = new CompoundTag();
+            this.itemStack.m_41739_(crystalTag);
+            compoundTag.m_128365_("itemStack", crystalTag);
         }
     }
 
