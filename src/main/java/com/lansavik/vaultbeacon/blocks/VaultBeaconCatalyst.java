@@ -52,9 +52,7 @@ public class VaultBeaconCatalyst extends Block {
 
     @Override
     public VoxelShape m_5939_(BlockState blockState, BlockGetter blockGetter, BlockPos blockPos, CollisionContext collisionContext) {
-        VoxelShape shape = super.m_5939_(blockState, blockGetter, blockPos, collisionContext);
-
-        return shape;
+        return super.m_5939_(blockState, blockGetter, blockPos, collisionContext);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ShowConfigCommand {
     private static void openConfigScreen() throws CommandSyntaxException {
 
         if (Minecraft.m_91087_().f_91074_ == null) {
-            throw new CommandSyntaxException(null, new TextComponent(("[VB] Not in single-player!")));
+            throw new CommandSyntaxException(null, new TextComponent("[VB] Not in single-player!"));
         }
 
         Minecraft mc = Minecraft.m_91087_();

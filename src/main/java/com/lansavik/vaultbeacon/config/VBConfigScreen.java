@@ -346,10 +346,10 @@ public class VBConfigScreen extends Screen {
         // The first quad covers the full width between y = 32 and f_96544_ - 32, with every corner
         // at 32, 32, 32, 255. Its second pair of values is the position divided by 32 plus
         // vOffset, so f_96543_ 427 gives 13.34 at the right edge.
-        bufferbuilder.m_5483_(0.0, (double)(this.f_96544_ - 32), 0.0).m_7421_(0.0F, (float)this.f_96544_ / 32.0F + (float)vOffset).m_6122_(32, 32, 32, 255).m_5752_();
-        bufferbuilder.m_5483_((double)this.f_96543_, (double)(this.f_96544_ - 32), 0.0).m_7421_((float)this.f_96543_ / 32.0F, (float)this.f_96544_ / 32.0F + (float)vOffset).m_6122_(32, 32, 32, 255).m_5752_();
-        bufferbuilder.m_5483_((double)this.f_96543_, 32.0, 0.0).m_7421_((float)this.f_96543_ / 32.0F, (float)vOffset).m_6122_(32, 32, 32, 255).m_5752_();
-        bufferbuilder.m_5483_(0.0, 32.0, 0.0).m_7421_(0.0F, (float)vOffset).m_6122_(32, 32, 32, 255).m_5752_();
+        bufferbuilder.m_5483_(0.0, this.f_96544_ - 32, 0.0).m_7421_(0.0F, this.f_96544_ / 32.0F + vOffset).m_6122_(32, 32, 32, 255).m_5752_();
+        bufferbuilder.m_5483_(this.f_96543_, this.f_96544_ - 32, 0.0).m_7421_(this.f_96543_ / 32.0F, this.f_96544_ / 32.0F + vOffset).m_6122_(32, 32, 32, 255).m_5752_();
+        bufferbuilder.m_5483_(this.f_96543_, 32.0, 0.0).m_7421_(this.f_96543_ / 32.0F, vOffset).m_6122_(32, 32, 32, 255).m_5752_();
+        bufferbuilder.m_5483_(0.0, 32.0, 0.0).m_7421_(0.0F, vOffset).m_6122_(32, 32, 32, 255).m_5752_();
         tesselator.m_85914_();
         RenderSystem.m_69456_(515);
         RenderSystem.m_69465_();
@@ -361,13 +361,13 @@ public class VBConfigScreen extends Screen {
         // Two 4-pixel strips: the last value rises from 0 at y = 36 to 255 at y = 32, and falls
         // from 255 at f_96544_ - 32 to 0 at f_96544_ - 36.
         bufferbuilder.m_5483_(0.0, 36.0, 0.0).m_6122_(0, 0, 0, 0).m_5752_();
-        bufferbuilder.m_5483_((double)this.f_96543_, 36.0, 0.0).m_6122_(0, 0, 0, 0).m_5752_();
-        bufferbuilder.m_5483_((double)this.f_96543_, 32.0, 0.0).m_6122_(0, 0, 0, 255).m_5752_();
+        bufferbuilder.m_5483_(this.f_96543_, 36.0, 0.0).m_6122_(0, 0, 0, 0).m_5752_();
+        bufferbuilder.m_5483_(this.f_96543_, 32.0, 0.0).m_6122_(0, 0, 0, 255).m_5752_();
         bufferbuilder.m_5483_(0.0, 32.0, 0.0).m_6122_(0, 0, 0, 255).m_5752_();
-        bufferbuilder.m_5483_(0.0, (double)(this.f_96544_ - 32), 0.0).m_6122_(0, 0, 0, 255).m_5752_();
-        bufferbuilder.m_5483_((double)this.f_96543_, (double)(this.f_96544_ - 32), 0.0).m_6122_(0, 0, 0, 255).m_5752_();
-        bufferbuilder.m_5483_((double)this.f_96543_, (double)(this.f_96544_ - 36), 0.0).m_6122_(0, 0, 0, 0).m_5752_();
-        bufferbuilder.m_5483_(0.0, (double)(this.f_96544_ - 36), 0.0).m_6122_(0, 0, 0, 0).m_5752_();
+        bufferbuilder.m_5483_(0.0, this.f_96544_ - 32, 0.0).m_6122_(0, 0, 0, 255).m_5752_();
+        bufferbuilder.m_5483_(this.f_96543_, this.f_96544_ - 32, 0.0).m_6122_(0, 0, 0, 255).m_5752_();
+        bufferbuilder.m_5483_(this.f_96543_, this.f_96544_ - 36, 0.0).m_6122_(0, 0, 0, 0).m_5752_();
+        bufferbuilder.m_5483_(0.0, this.f_96544_ - 36, 0.0).m_6122_(0, 0, 0, 0).m_5752_();
         tesselator.m_85914_();
     }
 

@@ -282,7 +282,7 @@ public class VaultBeaconRenderer implements BlockEntityRenderer<VaultBeaconBlock
      * y comes before x in the parameters. The quad lies in the local plane z = 0.
      */
     private void addVertex(Matrix4f matrix4f, Vector3f normal, VertexConsumer vertexConsumer, int y, float x, int overlay, int light, float u, float v) {
-        Vector4f pos = new Vector4f(x, (float) y, 0.0F, 1.0F);
+        Vector4f pos = new Vector4f(x, y, 0.0F, 1.0F);
         pos.m_123607_(matrix4f);
         vertexConsumer.m_5954_(pos.m_123601_(), pos.m_123615_(), pos.m_123616_(), 1, 1, 1, 1, u, v, overlay, light, normal.m_122239_(), normal.m_122260_(), normal.m_122269_());
     }
@@ -293,7 +293,6 @@ public class VaultBeaconRenderer implements BlockEntityRenderer<VaultBeaconBlock
      * them turn in step.
      */
     private float getAngle(LocalPlayer player, float partialTicks) {
-        float currentTick = (float) player.f_19797_;
-        return (currentTick + partialTicks) % 360.0F;
+        return (player.f_19797_ + partialTicks) % 360.0F;
     }
 }
